@@ -184,9 +184,9 @@ public class AdmobVideo extends BaseAds {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             // Only logged. No retry until prepare is called or an ad closes.
-            CMLog.d(TAG, "onRewardedVideoAdFailedToLoad  = " + i);
+            CMLog.d(TAG, "onRewardedVideoAdFailedToLoad  = " + errorCode);
         }
     };
 

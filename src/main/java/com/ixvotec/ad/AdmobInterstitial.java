@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public class AdmobInterstitial extends BaseAds {
     private static final String TAG = "admob_interstitial";
-    private static final String DEV_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+    private static final String TEST_AD_UNIT_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
     public static String AD_UNIT_ID;
 
@@ -33,7 +33,7 @@ public class AdmobInterstitial extends BaseAds {
      * getInstance call is replaced.
      */
     public AdmobInterstitial() {
-        AD_UNIT_ID = DEV_ID;
+        AD_UNIT_ID = TEST_AD_UNIT_ID;
     }
 
     public static AdmobInterstitial getInstance() {
